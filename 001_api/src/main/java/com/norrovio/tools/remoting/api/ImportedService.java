@@ -1,0 +1,5 @@
+package com.norrovio.tools.remoting.api;
+
+public interface ImportedService<T> {
+	T getProxy();
+}

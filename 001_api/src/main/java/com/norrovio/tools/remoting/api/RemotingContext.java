@@ -1,0 +1,4 @@
+package com.norrovio.tools.remoting.api;
+
+public interface RemotingContext {
+}

@@ -1,0 +1,12 @@
+package com.norrovio.tools.remoting.api.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE })
+public @interface RemotingEndpoint {
+	public Class<?> value();
+}

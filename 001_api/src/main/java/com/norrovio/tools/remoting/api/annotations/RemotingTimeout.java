@@ -1,0 +1,13 @@
+package com.norrovio.tools.remoting.api.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.METHOD })
+public @interface RemotingTimeout {
+
+	long value() default 10000;
+}

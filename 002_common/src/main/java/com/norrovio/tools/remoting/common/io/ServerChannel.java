@@ -1,0 +1,5 @@
+package com.norrovio.tools.remoting.common.io;
+
+public interface ServerChannel
+{
+}
