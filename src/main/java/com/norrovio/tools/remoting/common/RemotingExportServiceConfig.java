@@ -10,7 +10,7 @@ import org.springframework.context.annotation.Scope;
  */
 
 @Configuration
-public class RemotingExportServiceConfg {
+public class RemotingExportServiceConfig {
 
     /**
      * Prepare bean of exported service.
@@ -23,9 +23,7 @@ public class RemotingExportServiceConfg {
     @Bean
     @Scope(scopeName = ConfigurableBeanFactory.SCOPE_PROTOTYPE)
     public ExportedService exportService(Object service) {
-        ExportedService ex = new ExportedService(service);
-       
-        return ex;
+        return new ExportedService(service);
     }
 
 }
