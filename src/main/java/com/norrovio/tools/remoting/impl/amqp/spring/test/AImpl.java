@@ -38,9 +38,9 @@ public class AImpl implements AInterface
 		value = i;
 	}
 
-	public String getHeader(String _h)
+	public String getHeader(String name)
 	{
-		return _h + value;
+		return name + value;
 	}
 
 	public String getThreadName()

@@ -17,7 +17,7 @@ public interface AInterface
 
 	void set(int i);
 
-	String getHeader(String _h);
+	String getHeader(String name);
 
 	String getThreadName();
 }
